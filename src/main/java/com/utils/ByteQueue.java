@@ -20,7 +20,7 @@ public class ByteQueue {
 			this.m_buffer.removeRange(0, HeadIndex);
 		}
 		int length = getLength();
-		if (m_buffer.size() < length) { 
+		if (length == 0 || m_buffer.size() < length) { 
 			return false;
 		}
 	    return true;
