@@ -32,11 +32,12 @@ public class BufferReader {
 	public byte[] readBytes() {
 		byte[] bytes = new byte[m_Length - m_Index];
 		System.arraycopy(this.m_Data, m_Index, bytes, 0, bytes.length);
+		m_Index = m_Length;
 		return bytes;
 	}
 
 	/**
-	 * Returns null if fewer than size bytes remain. Neither readBytes moves m_Index.
+	 * Returns null, and moves nothing, if fewer than size bytes remain.
 	 */
 	public byte[] readBytes(int size) {
 		if (m_Index + size > m_Length) {
@@ -44,6 +45,7 @@ public class BufferReader {
 		}
 		byte[] bytes = new byte[size];
 		System.arraycopy(this.m_Data, m_Index, bytes, 0, bytes.length);
+		m_Index += size;
 		return bytes;
 	}
 }
