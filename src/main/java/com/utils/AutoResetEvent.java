@@ -9,29 +9,39 @@ public class AutoResetEvent {
 	}
 
 	/**
-	 * Returns at once while isWait is false. Otherwise it blocks until Set.
+	 * Returns at once while isWait is false. Otherwise it blocks until Set. Either way it sets isWait
+	 * back to true as it passes.
 	 */
 	public boolean WaitOne() throws InterruptedException {
 		synchronized (monitor) {
-			if (isWait) {
+			while (isWait) {
 				monitor.wait();
 			}
+			isWait = true;
 		}
 		return true;
 	}
 
 	/**
-	 * Waits up to timeout ms whatever isWait holds, and returns true even when time runs out.
+	 * Like WaitOne, but waits up to timeout ms and returns false when the time runs out.
 	 */
 	public boolean WaitOne(long timeout) throws InterruptedException {
 		synchronized (monitor) {
-			monitor.wait(timeout);
+			long end = System.currentTimeMillis() + timeout;
+			long left = timeout;
+			while (isWait && left > 0) {
+				monitor.wait(left);
+				left = end - System.currentTimeMillis();
+			}
+			boolean signalled = !isWait;
+			isWait = true;
+			return signalled;
 		}
-		return true;
 	}
 
 	public void Set() {
 		synchronized (monitor) {
+			isWait = false;
 			monitor.notifyAll();
 		}
 	}
